@@ -13,17 +13,14 @@ import xiaomi.Constants;
  */
 public class MainActivity extends Activity {
 
-    protected GameEngine mEngine;
-
     /**
      * Shows the game layout, puts the engine's view in its game area and records the time of
      * entering the game.
      */
     protected void initEngine() {
         setContentView(R.layout.activity_game);
-        mEngine = new GameEngine(this);
         ViewGroup gameContainer = findViewById(R.id.game_container);
-        gameContainer.addView(mEngine.getView());
+        gameContainer.addView(new GameEngine(this).getView());
         Constants.recordIntoGame = System.currentTimeMillis();
     }
 }

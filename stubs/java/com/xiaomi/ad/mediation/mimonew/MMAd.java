@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class MMAd {
 
-    public static final int ERROR_NOT_INIT = -100;
+    private static final int ERROR_NOT_INIT = -100;
 
     public interface LoadListener {
         void onAdLoaded(MMAd ad);
