@@ -264,7 +264,7 @@ public class GameMainActivity extends MainActivity implements Policy.RuleListene
 
         Policy.getInstance().showRuleDialog(this,
                 "用户协议与隐私政策概要",
-                "感谢您选择【" + this.getResources().getString(com.umeng.umzid.R.string.app_name) + "】我们非常重视您的个人信息和隐私保护，" +
+                "感谢您选择【" + this.getResources().getString(R.string.app_name) + "】我们非常重视您的个人信息和隐私保护，" +
                         "为了更好的保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《隐私政策》与《用户协议》内的所有条款，以帮助您充分了解我们收集、使用、存储和共享个人信息的情况：\n" +
                         "1.获取设备识别码：用于用户安卓统计、区分用户来源\n" +
                         "● 使用SDK名称：友盟SDK\n" +

@@ -75,9 +75,9 @@ public class PrivacyActivity extends AppCompatActivity {
         // locale while the surrounding text stays in Chinese.
         tvDesc.setText("引言 \n" +
                 "   欢迎使用  " + getResources().getString(R.string.text_company_name)
-                +" （以下称“我司”）提供的《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品和服务。" +
-                "您在使用我们的《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品时，我们可能会收集和使用您的相关信息。" +
-                "我们承诺将极力保护使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品和服务之用户（以下称“用户”或“您”）的隐私。 \n" +
+                +" （以下称“我司”）提供的《"+getResources().getString(R.string.app_name)+"》产品和服务。" +
+                "您在使用我们的《"+getResources().getString(R.string.app_name)+"》产品时，我们可能会收集和使用您的相关信息。" +
+                "我们承诺将极力保护使用我司《"+getResources().getString(R.string.app_name)+"》产品和服务之用户（以下称“用户”或“您”）的隐私。 \n" +
                 "    \n" +
                 "   我们将不时地更新检查本隐私政策，因此有关的措施会随之变化，我们恳请您定期查看本页面，确保对我们《隐私政策》始终保持了解。如您对本《隐私政策》及其相关事宜有任何问题，请与客服联系。 \n" +
                 "    \n" +
@@ -95,49 +95,49 @@ public class PrivacyActivity extends AppCompatActivity {
                 "九、更新和修订\n" +
                 "十、联系我们\n" +
                 "   \n" +
-                "当您使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品和服务时，即表示您认同我们在本政策中所述内容。 \n" +
+                "当您使用我司《"+getResources().getString(R.string.app_name)+"》产品和服务时，即表示您认同我们在本政策中所述内容。 \n" +
                 "    \n" +
                 "   一、我们收集的信息 \n" +
                 "   1.非身份信息 \n" +
-                "   当您使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品和服务时，我们可能会搜集用户的来源途径、访问顺序等信息。例如记录每个用户的来源途径、浏览器信息等。 \n" +
+                "   当您使用我司《"+getResources().getString(R.string.app_name)+"》产品和服务时，我们可能会搜集用户的来源途径、访问顺序等信息。例如记录每个用户的来源途径、浏览器信息等。 \n" +
                 "    \n" +
                 "   2.注册信息 \n" +
                 "   当您使用我司注册服务时，我们可能收集您的个人注册信息，如：个人身份证明（包括身份证、护照、驾驶证等）、籍贯、性别、个人手机号码、网络身份标识（包括账号、IP地址、电子邮箱地址以及与前述有关的密码、密码保护信息、口令、口令保护信息等）。 \n" +
                 "    \n" +
-                "   3.使用《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品设备信息 \n" +
-                "   当您使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品时，我们可能会收集您的设备信息（包括设备型号、设备MAC地址、操作系统类型、设备设置等）、软件列表唯一设备识别码（如IMEI/android ID/IDFA/OPENUDID/GUID、SIM卡IMSI信息等在内的描述个人常用设备基本情况的信息）。    \n" +
+                "   3.使用《"+getResources().getString(R.string.app_name)+"》产品设备信息 \n" +
+                "   当您使用我司《"+getResources().getString(R.string.app_name)+"》产品时，我们可能会收集您的设备信息（包括设备型号、设备MAC地址、操作系统类型、设备设置等）、软件列表唯一设备识别码（如IMEI/android ID/IDFA/OPENUDID/GUID、SIM卡IMSI信息等在内的描述个人常用设备基本情况的信息）。    \n" +
                 "● 使用SDK名称：友盟SDK   \n" +
                 "● 服务类型：统计分析   \n" +
                 "● 收集个人信息类型：（IMEI/MAC/Android ID/IDFA/OpenUDID/GUID/IP地址/SIM 卡 IMSI 信息等）   \n" +
                 "● 隐私权政策链接：https://www.umeng.com/page/policy  \n" +
                 "   \n" +
-                "   4.《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品相关信息 \n" +
-                "   当你使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品时，我们可能会收集和汇总您的游戏虚拟币、游戏余额、游戏类型、游戏记录等信息。 \n" +
+                "   4.《"+getResources().getString(R.string.app_name)+"》产品相关信息 \n" +
+                "   当你使用我司《"+getResources().getString(R.string.app_name)+"》产品时，我们可能会收集和汇总您的游戏虚拟币、游戏余额、游戏类型、游戏记录等信息。 \n" +
                 "二、我们如何收集和使用信息 \n" +
                 "   1.您提供的信息 \n" +
-                "   a.您在注册我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品服务的账号或使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品服务时向我们提供的信息； \n" +
+                "   a.您在注册我司《"+getResources().getString(R.string.app_name)+"》产品服务的账号或使用我司《"+getResources().getString(R.string.app_name)+"》产品服务时向我们提供的信息； \n" +
                 "    \n" +
-                "   b.您通过我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品向其他方提供的共享信息，以及您使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品时所储存的信息； \n" +
+                "   b.您通过我司《"+getResources().getString(R.string.app_name)+"》产品向其他方提供的共享信息，以及您使用我司《"+getResources().getString(R.string.app_name)+"》产品时所储存的信息； \n" +
                 "    \n" +
                 "   c.其他方分享的您的信息； \n" +
                 "    \n" +
-                "   d.我们获取到您使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品或服务时的信息。如：日志信息、设备信息、网络信息等。 \n" +
+                "   d.我们获取到您使用我司《"+getResources().getString(R.string.app_name)+"》产品或服务时的信息。如：日志信息、设备信息、网络信息等。 \n" +
                 "    \n" +
                 "   2.Cookies、日志 \n" +
                 "   我们可能通过cookies获取和使用您的信息，并将该信息储存为日志信息。 \n" +
                 "    \n" +
-                "   通过使用cookies我们向用户提供更好的网络体验。我们使用cookies是为了让用户可以受益。例如使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品服务时登录过程更快捷，cookies能帮助我们确定您连接的页面和内容，能使我们能更好、更快地为您服务，并且使您在我司享受到的服务更丰富。 \n" +
+                "   通过使用cookies我们向用户提供更好的网络体验。我们使用cookies是为了让用户可以受益。例如使用我司《"+getResources().getString(R.string.app_name)+"》产品服务时登录过程更快捷，cookies能帮助我们确定您连接的页面和内容，能使我们能更好、更快地为您服务，并且使您在我司享受到的服务更丰富。 \n" +
                 "    \n" +
                 "   您可以控制cookies是否被您的设备接受。请查阅您的设备附带的文件以获得更多这方面的信息。 \n" +
                 "    \n" +
                 "   3.我们使用cookies用于以下用途 \n" +
                 "   a.记住您的身份。Cookies有助于我们辨认您作为我们的注册用户的身份，或保存您向我们提供有关您的喜好或其他信息； \n" +
                 "    \n" +
-                "   b.分析您使用我们服务的情况。我们可以用cookies来了解您使用我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品时喜爱哪些活动或者哪些服务。 \n" +
+                "   b.分析您使用我们服务的情况。我们可以用cookies来了解您使用我司《"+getResources().getString(R.string.app_name)+"》产品时喜爱哪些活动或者哪些服务。 \n" +
                 "    \n" +
                 "   我们为上述目的使用cookies收集的非个人身份信息可能提供给其它伙伴，用于分析您和其它用户如何使用我司服务。 \n" +
                 "    \n" +
-                "   我们的《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品或服务上可能放置cookies，这些cookies可能会收集与您相关的非个人身份信息，以用于分析用户如何使用我们的《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品和服务，您可以通过用户选择机制或用户管理来控制cookies。如果您停止使用cookies，我们可能无法向您提供最佳的服务，某些服务也可能无法正常使用。 \n" +
+                "   我们的《"+getResources().getString(R.string.app_name)+"》产品或服务上可能放置cookies，这些cookies可能会收集与您相关的非个人身份信息，以用于分析用户如何使用我们的《"+getResources().getString(R.string.app_name)+"》产品和服务，您可以通过用户选择机制或用户管理来控制cookies。如果您停止使用cookies，我们可能无法向您提供最佳的服务，某些服务也可能无法正常使用。 \n" +
                 "    \n" +
                 " 三、我们收集和使用您信息的目的 \n" +
                 "   1.帮助您快速完成注册 \n" +
@@ -153,7 +153,7 @@ public class PrivacyActivity extends AppCompatActivity {
                 "   我们可能在必要时（例如暂停、维护等），向您发出服务有关通知，以便您更好的知晓我们的服务状态。 \n" +
                 "    \n" +
                 "   4.改进我们的服务 \n" +
-                "   我们可能将通过一项我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品所收集的信息，用于我们的其它《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品。我们可能请您参与有关我司《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品的调查，帮助我们改善我们现有的《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品和服务或设计新的《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品和服务。 \n" +
+                "   我们可能将通过一项我司《"+getResources().getString(R.string.app_name)+"》产品所收集的信息，用于我们的其它《"+getResources().getString(R.string.app_name)+"》产品。我们可能请您参与有关我司《"+getResources().getString(R.string.app_name)+"》产品的调查，帮助我们改善我们现有的《"+getResources().getString(R.string.app_name)+"》产品和服务或设计新的《"+getResources().getString(R.string.app_name)+"》产品和服务。 \n" +
                 "    \n" +
                 "   5.为您提供安全保障 \n" +
                 "   为确保您身份的真实性、向您提供更好的安全保障，您可以向我们提供身份证明等个人敏感信息以完成实名认证。 \n" +
@@ -237,11 +237,11 @@ public class PrivacyActivity extends AppCompatActivity {
                 "    \n" +
                 "   b.如何删除您的个人信息： \n" +
                 "    \n" +
-                "   您可以通过选择“设置-更多设置-应用程序-已安装“找到我们的游戏《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品，点击《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品进入”应用程序信息“界面，点击”存储“进入存储界面，点击”清除数据“即可删除您的个人信息。 \n" +
+                "   您可以通过选择“设置-更多设置-应用程序-已安装“找到我们的游戏《"+getResources().getString(R.string.app_name)+"》产品，点击《"+getResources().getString(R.string.app_name)+"》产品进入”应用程序信息“界面，点击”存储“进入存储界面，点击”清除数据“即可删除您的个人信息。 \n" +
                 "    \n" +
                 "   c.如何关闭您的应用权限获取： \n" +
                 "    \n" +
-                "   您可以通过选择“设置-更多设置-应用程序-已安装“找到我们的游戏《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品，点击《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品进入”应用程序信息“界面，点击”权限“进入权限界面，点击最下方”定位手机“选择”禁止‘，点击“访问手机识别码”选择“禁止”，即可关闭您的应用权限获取（该项操作在面对不同型号手机时，可能存在轻微差别，具体问题可向相应手机经销商咨询了解）。 \n" +
+                "   您可以通过选择“设置-更多设置-应用程序-已安装“找到我们的游戏《"+getResources().getString(R.string.app_name)+"》产品，点击《"+getResources().getString(R.string.app_name)+"》产品进入”应用程序信息“界面，点击”权限“进入权限界面，点击最下方”定位手机“选择”禁止‘，点击“访问手机识别码”选择“禁止”，即可关闭您的应用权限获取（该项操作在面对不同型号手机时，可能存在轻微差别，具体问题可向相应手机经销商咨询了解）。 \n" +
                 "    \n" +
                 "   六、您如何管理自己的信息 \n" +
                 "   1.访问、更新和删除 \n" +
@@ -259,7 +259,7 @@ public class PrivacyActivity extends AppCompatActivity {
                 "   您可以选择您的信息是否被披露，且您可以通过删除信息、关闭设备功能等方式改变您授权我们继续收集信息的范围或撤回您的授权。 \n" +
                 "    \n" +
                 "   5.敏感信息 \n" +
-                "   某些信息因其特殊性可能被认为是敏感信息，例如您的种族、宗教、个人健康和医疗信息等，以及身份证明文件、个人生物识别信息、财产信息、行踪轨迹、未成年人的信息等。因此，您需要在使用我们为您提供的《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品或服务前谨慎考虑。您同意这些个人敏感信息将按照《隐私政策》的相关条款来进行处理。 \n" +
+                "   某些信息因其特殊性可能被认为是敏感信息，例如您的种族、宗教、个人健康和医疗信息等，以及身份证明文件、个人生物识别信息、财产信息、行踪轨迹、未成年人的信息等。因此，您需要在使用我们为您提供的《"+getResources().getString(R.string.app_name)+"》产品或服务前谨慎考虑。您同意这些个人敏感信息将按照《隐私政策》的相关条款来进行处理。 \n" +
                 "    \n" +
                 "   您在我司服务中所提供的内容和信息您需要慎重考虑。 \n" +
                 "    \n" +
@@ -270,7 +270,7 @@ public class PrivacyActivity extends AppCompatActivity {
                 "   任何未成年人参加网上活动应事先取得家长或其法定监护人的同意。我们将根据国家相关法律法规的规定保护未成年人的相关信息并执行相关限制。 \n" +
                 "    \n" +
                 "   九、更新和修订 \n" +
-                "   本《隐私政策》自发布生效，我们将根据国家法律法规对本《隐私政策》不定期进行更新和修订。本《隐私政策》变更后，若您不接受修订后的条款，应立即停止使用我司的《"+getResources().getString(com.umeng.umzid.R.string.app_name)+"》产品和服务。若您在本《隐私条款》变更七日后继续使用本服务的，视为接受修订后的所有条款。 \n" +
+                "   本《隐私政策》自发布生效，我们将根据国家法律法规对本《隐私政策》不定期进行更新和修订。本《隐私政策》变更后，若您不接受修订后的条款，应立即停止使用我司的《"+getResources().getString(R.string.app_name)+"》产品和服务。若您在本《隐私条款》变更七日后继续使用本服务的，视为接受修订后的所有条款。 \n" +
                 "    \n" +
                 "   十、联系我们 \n" +
                 "   如您有关于网络信息安全的投诉和举报，或您对本《隐私政策》及其相关事宜有任何问题、意见或建议的，您可通过发送客服邮箱：10000000@mail.example 或者客服QQ：10000000联系我们。\n" +
