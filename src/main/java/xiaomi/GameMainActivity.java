@@ -83,9 +83,9 @@ public class GameMainActivity extends MainActivity implements Policy.RuleListene
         // newest activity.
         GameMainActivity.sGameMainActivity = this;
 
-        spPolicy = new SharedPreferencesHelper(this, "sp_permission");
+        spPolicy = new SharedPreferencesHelper(this, Constants.SP_PERMISSION);
 
-        sharedPreferencesHelper = new SharedPreferencesHelper(this, "privacy_key");
+        sharedPreferencesHelper = new SharedPreferencesHelper(this, Constants.SP_PRIVACY);
 
         // Nothing else is started here. Every later step waits for the rule() callback from this
         // dialog.
@@ -264,16 +264,7 @@ public class GameMainActivity extends MainActivity implements Policy.RuleListene
 
         Policy.getInstance().showRuleDialog(this,
                 "用户协议与隐私政策概要",
-                "感谢您选择【" + this.getResources().getString(R.string.app_name) + "】我们非常重视您的个人信息和隐私保护，" +
-                        "为了更好的保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《隐私政策》与《用户协议》内的所有条款，以帮助您充分了解我们收集、使用、存储和共享个人信息的情况：\n" +
-                        "1.获取设备识别码：用于用户安卓统计、区分用户来源\n" +
-                        "● 使用SDK名称：友盟SDK\n" +
-                        "● 服务类型：统计分析\n" +
-                        "● 收集个人信息类型：设备信息（IMEI/MAC/Android ID/IDFA/OpenUDID/GUID/IP地址/SIM 卡 IMSI 信息等）\n" +
-                        "● 隐私权政策链接：https://www.umeng.com/page/policy。\n" +
-                        "2.读写存储权限：用于图片下载到本地、分享功能。\n" +
-                        "3.访问定位权限：用户提供更好的定制化体验。\n" +
-                        "游戏将以弹窗的形式向您请求权限，您可以选择授予或拒绝权限。授予或拒绝权限后，您可以随时在手机的设置界面进行修改。"
+                Constants.privacy_big_description1 + this.getResources().getString(R.string.app_name) + "】" + Constants.privacy_big_description2
                 , com.db.policylib.R.color.link, this);
 
     }
@@ -284,7 +275,7 @@ public class GameMainActivity extends MainActivity implements Policy.RuleListene
         // those SDKs are initialised, and permissions are asked only afterwards.
         if (info) {
             // Stored under the key "privacy_key" in the preferences file of the same name.
-            sharedPreferencesHelper.put("privacy_key", true);
+            sharedPreferencesHelper.put(Constants.SP_PRIVACY, true);
             MiCommplatform.getInstance().onUserAgreed(this);
             UMConfigure.submitPolicyGrantResult(getApplicationContext(), true);
             MiSDKUtil miSDKUtil = new MiSDKUtil();
@@ -374,7 +365,7 @@ public class GameMainActivity extends MainActivity implements Policy.RuleListene
         } else {
             // The flag is set only in onRationaleDenied. Once set, it persists across launches, so
             // later runs skip the request and log in without the permissions.
-            Object spPer = spPolicy.getSharedPreference("sp_permission", false);
+            Object spPer = spPolicy.getSharedPreference(Constants.SP_PERMISSION, false);
             if (!(Boolean) spPer) {
                 // 如果没有权限,申请权限
                 EasyPermissions.requestPermissions(
@@ -408,7 +399,7 @@ public class GameMainActivity extends MainActivity implements Policy.RuleListene
     public void onRationaleDenied(int requestCode) {
         LogUtil.d(TAG, "必要的权限被禁止，无法正常使用");
         // Records the refusal so the request is not repeated, then continues to login anyway.
-        spPolicy.put("sp_permission", true);
+        spPolicy.put(Constants.SP_PERMISSION, true);
         MiLogin();
     }
 

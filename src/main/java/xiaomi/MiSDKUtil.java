@@ -31,8 +31,8 @@ public class MiSDKUtil {
     public void initMiUnionSDK(Context context){
         appInfo = new MiAppInfo();
 
-        appInfo.setAppId("YOUR_MI_APP_ID"); // 设置应用的appID
-        appInfo.setAppKey("YOUR_MI_APP_KEY"); // 设置appKey
+        appInfo.setAppId(Constants.APP_ID); // 设置应用的appID
+        appInfo.setAppKey(Constants.APP_KEY); // 设置appKey
         MiCommplatform.Init(
                 context, appInfo, new OnInitProcessListener() {
                     @Override
@@ -49,7 +49,7 @@ public class MiSDKUtil {
 
     public void initMiAdSDK(Context context)
     {
-        String appId = "YOUR_MI_APP_ID"; // appId由小米游戏中心分配
+        String appId = Constants.APP_ID; // appId由小米游戏中心分配
         // Reads the same app_name resource that the privacy dialog shows.
         String appName = context.getResources().getString(R.string.app_name); // 应用的名称
 
@@ -86,7 +86,7 @@ public class MiSDKUtil {
     public void initUMengSDK(Context context)
     {
         // 初始化友盟统计SDK
-        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", "xiaomi", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(context, Constants.APP_KEY_UMENG, Constants.CHANNEL_UMENG, UMConfigure.DEVICE_TYPE_PHONE, null);
         // 页面数据采集模式为自动模式
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
