@@ -365,8 +365,7 @@ public class GameMainActivity extends MainActivity implements Policy.RuleListene
         } else {
             // The flag is set only in onRationaleDenied. Once set, it persists across launches, so
             // later runs skip the request and log in without the permissions.
-            Object spPer = spPolicy.getSharedPreference(Constants.SP_PERMISSION, false);
-            if (!(Boolean) spPer) {
+            if (!(Boolean) spPolicy.getSharedPreference(Constants.SP_PERMISSION, false)) {
                 // 如果没有权限,申请权限
                 EasyPermissions.requestPermissions(
                         this,
@@ -419,15 +418,15 @@ public class GameMainActivity extends MainActivity implements Policy.RuleListene
     private void MiLogin() {
         MiCommplatform.getInstance().miLogin(this, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 LogUtil.d(TAG, "登陆code: " + code);
                 // Code 0 means success. The session data is kept, and the engine and ads start on
                 // the UI thread because initAds looks up views.
                 if (code == 0) {
                     LogUtil.d("TAG", "finishLoginProcess: login success");
                     // 当login成功时，获取sessionId和uid
-                    sessionId = arg1.getSessionId();
-                    uid = arg1.getUid();
+                    sessionId = accountInfo.getSessionId();
+                    uid = accountInfo.getUid();
 
                     runOnUiThread(() -> {
                         initEngine();

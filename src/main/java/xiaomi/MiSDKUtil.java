@@ -36,7 +36,7 @@ public class MiSDKUtil {
         MiCommplatform.Init(
                 context, appInfo, new OnInitProcessListener() {
                     @Override
-                    public void finishInitProcess(List<String> arg0, int arg1) {
+                    public void finishInitProcess(List<String> loginMethods, int gameConfig) {
                         LogUtil.i("TAG", "UNION SDK INIT SUCCESS");
                     }
 
@@ -72,8 +72,8 @@ public class MiSDKUtil {
                     }
 
                     @Override
-                    public void onFailed(int i) {
-                        LogUtil.d("TAG", "init failed: " + i);
+                    public void onFailed(int code) {
+                        LogUtil.d("TAG", "init failed: " + code);
                     }
                 });
 

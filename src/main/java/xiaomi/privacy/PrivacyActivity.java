@@ -31,7 +31,7 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before setContentView below. Requesting a window feature after content has been
-        // added throws an AndroidRuntimeException, so any new window setup belongs above line 42.
+        // added throws an AndroidRuntimeException, so any new window setup belongs above that call.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // From API 28 the platform cutout API is used. Below that, only Huawei and Xiaomi ROMs
         // that report a notch get vendor handling; every other older device gets no cutout
